@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,6 +76,17 @@ public class MainActivity extends AppCompatActivity {
 
         // Request an ad
         adView.loadAd();
+
+        mInterstitialAd1 = new InterstitialAd(this);
+        mInterstitialAd1.setAdUnitId("YOUR_AD_UNIT_ID");
+        mInterstitialAd1.setAdListener(new InterstitialAdListener(this));
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.ad_dialog_title)
+                .setPositiveButton(R.string.ad_dialog_show, new ShowInterstitialListener(this))
+                .setNegativeButton(R.string.ad_dialog_dismiss, new DismissDialogListener(this))
+                .show();
 
         // Each load returns an ID at once and decodes in the background, so a tap that arrives
         // before decoding finishes plays nothing. These IDs are valid only for this pool sp.

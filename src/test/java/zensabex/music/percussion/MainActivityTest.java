@@ -8,17 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,5 +93,34 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void adDialogShowsTheLoadedInterstitialOrCloses() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd1");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ReflectionHelpers.<Boolean>getField(activity, "exit"));
+        assertFalse(interstitial.isLoaded());
+
+        // the ad service's callbacks
+        MainActivity.InterstitialAdListener listener = new MainActivity.InterstitialAdListener(activity);
+        listener.onAdClosed();
+        assertTrue(interstitial.isLoaded());
+        assertTrue(ReflectionHelpers.<Boolean>getField(activity, "interstitialCanceled"));
+        interstitial.show();
+        listener.onAdFailedToLoad(0);
+        assertTrue(interstitial.isLoaded());
+
+        MainActivity other = Start.open(MainActivity.class).get();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(ReflectionHelpers.<Boolean>getField(other, "exit"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(other, "interstitialCanceled"));
+        assertTrue(ReflectionHelpers.<InterstitialAd>getField(other, "mInterstitialAd1").isLoaded());
     }
 }

@@ -3,6 +3,7 @@ package zensabex.music.percussion;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,13 +56,22 @@ public class Start {
         File screens = new File("target/screens");
         screens.mkdirs();
         for (ResolveInfo entry : launcherEntries()) {
+            Dialog earlier = ShadowDialog.getLatestDialog();
             Activity activity = open(Class.forName(entry.activityInfo.name).asSubclass(Activity.class)).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             System.out.println("Opened " + activity.getComponentName().getClassName()
                     + " (" + activity.getTitle() + ")");
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != earlier && dialog.isShowing()) {
+                View box = dialog.getWindow().getDecorView();
+                System.out.println("Showing a dialog over it");
+                canvas.translate((screen.getWidth() - box.getWidth()) / 2f, (screen.getHeight() - box.getHeight()) / 2f);
+                box.draw(canvas);
+            }
             File file = new File(screens, activity.getClass().getSimpleName() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
