@@ -1,5 +1,5 @@
 // Stand-in for Audience Network's banner AdView: no ad server exists here, so a loaded banner is a
-// plain grey strip of the requested height, and nothing shows before loadAd().
+// plain grey strip of the requested height, and nothing shows before loadAd() or after destroy().
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class AdView extends View {
 
     public void loadAd() {
         setVisibility(VISIBLE);
+    }
+
+    public void destroy() {
+        setVisibility(GONE);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                     // Several buttons animate the shared container btnA2 rather than themselves,
                     // so pressing one restarts an animation another button started.
                     btnA2.startAnimation(anim);
-                    sp.play(ss3, 1, 1, 0, 0, 00);
+                    sp.play(ss3, 1, 1, 0, 0, 1);
 
                 }
                 // Returning true consumes every event of the gesture, so this view keeps receiving
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA2.startAnimation(anim);
-                    sp.play(ss3, 1, 1, 0, 0, 0);
+                    sp.play(ss3, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA2.startAnimation(anim);
-                    sp.play(ss3, 1, 1, 0, 0, 0);
+                    sp.play(ss3, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA2.startAnimation(anim);
-                    sp.play(ss4, 1, 1, 0, 0, 0);
+                    sp.play(ss4, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
                     // These buttons share btnA1 the same way, so their animations restart one
                     // another.
                     btnA1.startAnimation(anim);
-                    sp.play(ss7, 1, 1, 0, 0, 0);
+                    sp.play(ss7, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA1.startAnimation(anim);
-                    sp.play(ss10, 1, 1, 0, 0, 0);
+                    sp.play(ss10, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA1.startAnimation(anim);
-                    sp.play(ss10, 1, 1, 0, 0, 0);
+                    sp.play(ss10, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA1.startAnimation(anim);
-                    sp.play(ss10, 1, 1, 0, 0, 0);
+                    sp.play(ss10, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     btnA2.startAnimation(anim);
-                    sp.play(ss5, 1, 1, 0, 0, 0);
+                    sp.play(ss5, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
 
                 Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                 cowbell1.startAnimation(anim);
-                    sp.play(ss1, 1, 1, 0, 0, 0);
+                    sp.play(ss1, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     cowbell2.startAnimation(anim);
-                    sp.play(ss6, 1, 1, 0, 0, 0);
+                    sp.play(ss6, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
                     symball.startAnimation(anim);
-                    sp.play(ss2, 1, 1, 0, 0, 0);
+                    sp.play(ss2, 1, 1, 0, 0, 1);
 
                 }
                 return true;
@@ -330,16 +330,23 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
-        // Once released, the pool and all its sound IDs can no longer be played. This runs after
-        // super has already handled the back press.
+        // Once released, the pool and all its sound IDs can no longer be played.
         sp.release();
         // RESULT_OK with an empty Intent tells a caller that started this screen for a result that
-        // it closed normally.
+        // it closed normally. It is set before super finishes the activity and sends the result.
         setResult( RESULT_OK, intent);
+        super.onBackPressed();
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving by any other route than back also frees the pool and the banner.
+        sp.release();
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

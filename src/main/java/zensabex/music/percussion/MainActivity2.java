@@ -77,6 +77,10 @@ public class MainActivity2 extends AppCompatActivity {
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The player of an earlier click is no longer needed.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(MainActivity2.this, R.raw.salsa);
                 pause.setVisibility(View.VISIBLE);
                 play.setVisibility(View.GONE);
@@ -239,7 +243,9 @@ public class MainActivity2 extends AppCompatActivity {
      * also plays, which lets code trigger a pad directly.
      */
     private boolean playSound(int id, MotionEvent motionEvent, View view) {
-        if (motionEvent == null || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+        // Before insertSong has filled the map, a pad plays nothing.
+        if ((motionEvent == null || motionEvent.getAction() == MotionEvent.ACTION_DOWN)
+                && tunesSoundMap.containsKey(id)) {
             // Full volume on both channels, priority 0, no loop (0), normal rate (1).
             sp.play(tunesSoundMap.get(id), 1F, 1F, 0, 0, 1);
         }
@@ -307,17 +313,29 @@ public class MainActivity2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
         }
-        // The pool is released only here; no pad may play after this point.
+        // No pad may play after this point.
         sp.release();
         Intent intent = new Intent();
-        // Returns RESULT_OK with an empty intent to the activity that started this one.
+        // Returns RESULT_OK with an empty intent to the activity that started this one; it is set
+        // before super finishes the activity and sends the result.
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving by any other route than back also frees the track, the pool and the banner.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        sp.release();
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -87,7 +87,7 @@ public class MainActivity2Test {
         pause.performClick();
         MediaPlayer latest = pressPlay();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(latest.isPlaying());
         assertTrue(latest.isLooping());
         pause.performClick();
@@ -97,12 +97,14 @@ public class MainActivity2Test {
     }
 
     @Test
-    public void leavingPausesAPlayingTrack() {
+    public void leavingPausesAPlayingTrackAndDestroyReleasesIt() {
         controller.pause().resume();
         MediaPlayer player = pressPlay();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause();
         assertFalse(player.isPlaying());
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

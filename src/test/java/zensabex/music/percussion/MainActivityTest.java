@@ -83,9 +83,9 @@ public class MainActivityTest {
             touch(view, MotionEvent.ACTION_DOWN);
             assertTrue(activity.getResources().getResourceEntryName(pad[0]), pool.wasResourcePlayed(pad[1]));
             assertNotNull(animated.getAnimation());
+            // btn44 plays at rate 1.5, every other pad at the normal rate
+            assertEquals(pad[0] == R.id.btn44 ? 1.5f : 1f, pool.getResourcePlaybacks(pad[1]).get(0).rate, 0f);
         }
-        // btn44, the last pad, plays its sample at rate 1.5
-        assertEquals(1.5f, pool.getResourcePlaybacks(R.raw.h_3_macho_1).get(0).rate, 0f);
     }
 
     @Test
