@@ -32,12 +32,12 @@ public class MainActivity extends AppCompatActivity {
 
     private Button btn4;
     private Button btn3;
-    private Button btn11;
+    private Button button3;
     private Button btn23;
+    private Button button44;
+    private Button button4;
     private Button btn44;
-    private Button btn41;
-    private Button btn444;
-    private Button btn33;
+    private Button button33;
     private ImageView btnG100;
     private ImageView btnG10;
     private RelativeLayout btnA1;
@@ -113,18 +113,16 @@ public class MainActivity extends AppCompatActivity {
 
         btn3 = (Button) findViewById(R.id.btn3);
 
-        // Field names and view IDs do not line up: btn11 is R.id.button3, btn44 is R.id.button44,
-        // btn41 is R.id.button4 and btn444 is R.id.btn44.
-        btn11 = (Button) findViewById(R.id.button3);
+        button3 = (Button) findViewById(R.id.button3);
 
         btn23 = (Button) findViewById(R.id.btn23);
-        btn44 = (Button) findViewById(R.id.button44);
+        button44 = (Button) findViewById(R.id.button44);
 
-        btn41 = (Button) findViewById(R.id.button4);
+        button4 = (Button) findViewById(R.id.button4);
 
-        btn444 = (Button) findViewById(R.id.btn44);
+        btn44 = (Button) findViewById(R.id.btn44);
 
-        btn33 = (Button) findViewById(R.id.button33);
+        button33 = (Button) findViewById(R.id.button33);
 
         btnG100 = (ImageView) findViewById(R.id.btnG100);
 
@@ -133,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         btnA1 = (RelativeLayout) findViewById(R.id.btnA1);
         btnA2 = (RelativeLayout) findViewById(R.id.btnA2);
 
-        btn41.setOnTouchListener(new View.OnTouchListener() {
+        button4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only ACTION_DOWN plays, so a hit sounds when the finger lands rather than when
@@ -166,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             }
         });
-        btn11.setOnTouchListener(new View.OnTouchListener() {
+        button3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -208,35 +206,35 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             }
         });
+        button44.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
+
+                    Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
+                    btnA1.startAnimation(anim);
+                    sp.play(ss10, 1, 1, 0, 0, 1);
+
+                }
+                return true;
+            }
+        });
+
+        button33.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
+
+                    Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
+                    btnA1.startAnimation(anim);
+                    sp.play(ss10, 1, 1, 0, 0, 1);
+
+                }
+                return true;
+            }
+        });
+
         btn44.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
-
-                    Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
-                    btnA1.startAnimation(anim);
-                    sp.play(ss10, 1, 1, 0, 0, 1);
-
-                }
-                return true;
-            }
-        });
-
-        btn33.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
-
-                    Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.button);
-                    btnA1.startAnimation(anim);
-                    sp.play(ss10, 1, 1, 0, 0, 1);
-
-                }
-                return true;
-            }
-        });
-
-        btn444.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
