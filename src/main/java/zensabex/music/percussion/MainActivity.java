@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     private int ss1, ss2, ss3, ss4, ss5, ss6, ss7, ss10;
 
     // The InterstitialAd to display ads from AdMob
-    private InterstitialAd mInterstitialAd1;
+    private InterstitialAd mInterstitialAd;
     private com.google.android.gms.ads.AdView mAdView;
 
     private boolean interstitialCanceled = false;
@@ -77,10 +77,10 @@ public class MainActivity extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
-        mInterstitialAd1 = new InterstitialAd(this);
-        mInterstitialAd1.setAdUnitId("YOUR_AD_UNIT_ID");
-        mInterstitialAd1.setAdListener(new InterstitialAdListener(this));
-        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        mInterstitialAd.setAdListener(new InterstitialAdListener(this));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         new AlertDialog.Builder(this)
                 .setTitle(R.string.ad_dialog_title)
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onAdClosed() {
             // Load the next interstitial.
-            activity.mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+            activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
             // Records that the user closed an interstitial.
             activity.interstitialCanceled = true;
             super.onAdClosed();
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             // Load the next interstitial.
-            activity.mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+            activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
             super.onAdFailedToLoad(errorCode);
         }
     }
@@ -389,8 +389,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             activity.exit = false;
-            if (activity.mInterstitialAd1.isLoaded()) {
-                activity.mInterstitialAd1.show();
+            if (activity.mInterstitialAd.isLoaded()) {
+                activity.mInterstitialAd.show();
             }
         }
     }

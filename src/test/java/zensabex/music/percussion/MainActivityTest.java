@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void adDialogShowsTheLoadedInterstitialOrCloses() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd1");
+        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ReflectionHelpers.<Boolean>getField(activity, "exit"));
@@ -121,6 +121,6 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(ReflectionHelpers.<Boolean>getField(other, "exit"));
         assertFalse(ReflectionHelpers.<Boolean>getField(other, "interstitialCanceled"));
-        assertTrue(ReflectionHelpers.<InterstitialAd>getField(other, "mInterstitialAd1").isLoaded());
+        assertTrue(ReflectionHelpers.<InterstitialAd>getField(other, "mInterstitialAd").isLoaded());
     }
 }
