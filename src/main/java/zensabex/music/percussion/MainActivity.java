@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         // BANNER_HEIGHT_50 requests a banner with a fixed height of 50dp.
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         // Request an ad
@@ -102,34 +102,34 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        cowbell1 = (ImageView) findViewById(R.id.cowbell1);
+        cowbell1 = findViewById(R.id.cowbell1);
 
-        cowbell2 = (ImageView) findViewById(R.id.cowbell2);
+        cowbell2 = findViewById(R.id.cowbell2);
 
-        symball = (ImageView) findViewById(R.id.symball);
+        symball = findViewById(R.id.symball);
 
 
-        btn4 = (Button) findViewById(R.id.btn4);
+        btn4 = findViewById(R.id.btn4);
 
-        btn3 = (Button) findViewById(R.id.btn3);
+        btn3 = findViewById(R.id.btn3);
 
-        button3 = (Button) findViewById(R.id.button3);
+        button3 = findViewById(R.id.button3);
 
-        btn23 = (Button) findViewById(R.id.btn23);
-        button44 = (Button) findViewById(R.id.button44);
+        btn23 = findViewById(R.id.btn23);
+        button44 = findViewById(R.id.button44);
 
-        button4 = (Button) findViewById(R.id.button4);
+        button4 = findViewById(R.id.button4);
 
-        btn44 = (Button) findViewById(R.id.btn44);
+        btn44 = findViewById(R.id.btn44);
 
-        button33 = (Button) findViewById(R.id.button33);
+        button33 = findViewById(R.id.button33);
 
-        btnG100 = (ImageView) findViewById(R.id.btnG100);
+        btnG100 = findViewById(R.id.btnG100);
 
-        btnG10= (ImageView) findViewById(R.id.btnG10);
+        btnG10= findViewById(R.id.btnG10);
 
-        btnA1 = (RelativeLayout) findViewById(R.id.btnA1);
-        btnA2 = (RelativeLayout) findViewById(R.id.btnA2);
+        btnA1 = findViewById(R.id.btnA1);
+        btnA2 = findViewById(R.id.btnA2);
 
         button4.setOnTouchListener(new View.OnTouchListener() {
             @Override

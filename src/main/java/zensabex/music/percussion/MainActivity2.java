@@ -47,7 +47,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -57,21 +57,21 @@ public class MainActivity2 extends AppCompatActivity {
         // onCreate.
         insertSong();
 
-        btn1 = (ImageView) findViewById(R.id.btn_crash1);
-        btn2 = (ImageView) findViewById(R.id.btn_crash2);
-        btn3 = (ImageView) findViewById(R.id.btn_crash3);
-        btn4 = (ImageView) findViewById(R.id.btn_crash4);
-        btn5 = (ImageView) findViewById(R.id.btn_cowbell1);
-        btn6 = (ImageView) findViewById(R.id.btn_cowbell2);
-        btn7 = (ImageView) findViewById(R.id.btn_cowbell3);
-        btn8 = (RelativeLayout) findViewById(R.id.btn_timbal1);
-        btn9 = (Button) findViewById(R.id.btn_timbal2);
-        btn10 = (Button) findViewById(R.id.btn_timbal3);
-        btn11 = (RelativeLayout) findViewById(R.id.btn_timbal4);
-        btn12 = (Button) findViewById(R.id.btn_timbal5);
-        btn13 = (Button) findViewById(R.id.btn_timbal6);
-        play = (Button) findViewById(R.id.btn_play);
-        pause = (Button) findViewById(R.id.btn_pause);
+        btn1 = findViewById(R.id.btn_crash1);
+        btn2 = findViewById(R.id.btn_crash2);
+        btn3 = findViewById(R.id.btn_crash3);
+        btn4 = findViewById(R.id.btn_crash4);
+        btn5 = findViewById(R.id.btn_cowbell1);
+        btn6 = findViewById(R.id.btn_cowbell2);
+        btn7 = findViewById(R.id.btn_cowbell3);
+        btn8 = findViewById(R.id.btn_timbal1);
+        btn9 = findViewById(R.id.btn_timbal2);
+        btn10 = findViewById(R.id.btn_timbal3);
+        btn11 = findViewById(R.id.btn_timbal4);
+        btn12 = findViewById(R.id.btn_timbal5);
+        btn13 = findViewById(R.id.btn_timbal6);
+        play = findViewById(R.id.btn_play);
+        pause = findViewById(R.id.btn_pause);
 
         // Only one of play and pause is visible at a time, so the pair acts as a toggle.
         play.setOnClickListener(new View.OnClickListener() {
