@@ -279,7 +279,7 @@ public class MainActivity2 extends AppCompatActivity {
                 ss12 = sp.load(context, R.raw.h_3_hembra_2, 1);
                 ss13 = sp.load(context, R.raw.h_3_macho_1, 1);
 
-                // Maps the pad number to the stream id returned by load; playSound passes that id
+                // Maps the pad number to the sound id returned by load; playSound passes that id
                 // to sp.play.
                 tunesSoundMap.put(1, ss1);
                 tunesSoundMap.put(2, ss2);
